@@ -104,7 +104,7 @@ public class TheWilds implements ModInitializer {
             // Los subtipos registran su propia clase.
             @SuppressWarnings({"rawtypes", "unchecked"})
             class_1299.class_4049<WildAnimal> ctor =
-                    (class_1299.class_4049) switch (s) {
+                    switch (s) {
                         case WOUNDED_DEER -> WoundedDeer::new;
                         case ANDEAN_LLAMA -> AndeanLlama::new;
                         case TOUCAN -> Toucan::new;

@@ -1,0 +1,8 @@
+// Stand-in for the game's MoveControl: plain, navigation moves the mob here.
+package net.minecraft;
+
+public class class_1335 {
+    protected final class_1308 mob;
+
+    public class_1335(class_1308 mob) { this.mob = mob; }
+}

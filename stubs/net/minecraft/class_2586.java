@@ -1,0 +1,8 @@
+// Stand-in for the game's BlockEntity.
+package net.minecraft;
+
+public class class_2586 {
+    public int changes;
+
+    public void method_5431() { changes++; }
+}

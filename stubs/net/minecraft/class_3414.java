@@ -1,0 +1,10 @@
+// Stand-in for the game's SoundEvent: a sound's id.
+package net.minecraft;
+
+public record class_3414(class_2960 id) {
+    public static class_3414 method_47908(class_2960 id) { return new class_3414(id); }
+
+    static class_3414 of(String id) { return new class_3414(class_2960.method_60654(id)); }
+
+    @Override public String toString() { return id.toString(); }
+}

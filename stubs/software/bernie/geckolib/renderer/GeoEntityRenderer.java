@@ -1,0 +1,49 @@
+// Stand-in for GeckoLib's GeoEntityRenderer: runs one render pass through the overridable hooks, without drawing.
+package software.bernie.geckolib.renderer;
+
+import java.util.Collection;
+import net.minecraft.class_10042;
+import net.minecraft.class_1297;
+import net.minecraft.class_5617;
+import net.minecraft.class_897;
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.renderer.base.BoneSnapshots;
+import software.bernie.geckolib.renderer.base.GeoRenderState;
+import software.bernie.geckolib.renderer.base.RenderPassInfo;
+
+public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable, R extends class_10042 & GeoRenderState>
+        extends class_897<T, R> {
+    private final GeoModel<T> model;
+
+    public GeoEntityRenderer(class_5617.class_5618 ctx, GeoModel<T> model) { this.model = model; }
+
+    public void addRenderData(T animatable, Void related, R state, float partialTick) {}
+
+    public void scaleModelForRender(RenderPassInfo<R> pass, float widthScale, float heightScale) {
+        pass.widthScale = widthScale;
+        pass.heightScale = heightScale;
+    }
+
+    public void adjustModelBonesForRender(RenderPassInfo<R> pass, BoneSnapshots snapshots) {}
+
+    /** One frame of the entity, with snapshots of the given bones. */
+    @SuppressWarnings("unchecked")
+    public RenderPassInfo<R> render(T entity, float partialTick, Collection<String> boneNames) {
+        R state = (R) new class_10042();
+        addRenderData(entity, null, state, partialTick);
+        RenderPassInfo<R> pass = new RenderPassInfo<>(state);
+        pass.model = model.getModelResource(state);
+        pass.texture = model.getTextureResource(state);
+        pass.animation = model.getAnimationResource(entity);
+        entity.getAnimatableInstanceCache().controllers().forEach((n, c) -> {
+            c.process();
+            pass.animations.put(n, c.toString());
+        });
+        scaleModelForRender(pass, 1, 1);
+        pass.shadow = method_55831(state);
+        pass.bones = new BoneSnapshots(boneNames);
+        adjustModelBonesForRender(pass, pass.bones);
+        return pass;
+    }
+}
