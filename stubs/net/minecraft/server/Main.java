@@ -82,7 +82,11 @@ public final class Main {
     }
 
     public static void main(String[] args) throws Exception {
-        Main server = boot(Long.getLong("seed", 0L));
+        boot(Long.getLong("seed", 0L)).loop(() -> {});
+    }
+
+    /** Ticks 20 times a second, runs the hook after each tick and stdin lines as commands, until input ends. */
+    public void loop(Runnable perTick) throws InterruptedException {
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
@@ -95,10 +99,11 @@ public final class Main {
         reader.start();
         System.out.println("Done! The world ticks; type commands, e.g. \"wilds survey 4\"");
         for (long next = System.nanoTime(); ; next += 50_000_000L) {
-            server.world.tick();
+            world.tick();
+            perTick.run();
             for (String l; (l = lines.poll()) != null; ) {
                 if (l.equals("\0")) return;
-                if (!l.isBlank()) server.run(l.startsWith("/") ? l.substring(1) : l, System.out::println);
+                if (!l.isBlank()) run(l.startsWith("/") ? l.substring(1) : l, System.out::println);
             }
             long wait = next + 50_000_000L - System.nanoTime();
             if (wait > 0) TimeUnit.NANOSECONDS.sleep(wait);

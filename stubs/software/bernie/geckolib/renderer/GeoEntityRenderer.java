@@ -1,9 +1,17 @@
 // Stand-in for GeckoLib's GeoEntityRenderer: runs one render pass through the overridable hooks, without drawing.
 package software.bernie.geckolib.renderer;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import net.minecraft.class_10042;
 import net.minecraft.class_1297;
+import net.minecraft.class_2960;
 import net.minecraft.class_5617;
 import net.minecraft.class_897;
 import software.bernie.geckolib.animatable.GeoAnimatable;
@@ -27,7 +35,10 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable, R extends c
 
     public void adjustModelBonesForRender(RenderPassInfo<R> pass, BoneSnapshots snapshots) {}
 
-    /** One frame of the entity, with snapshots of the given bones. */
+    /** One frame of the entity, with the bones of its model's geo file. */
+    public RenderPassInfo<R> render(T entity, float partialTick) { return render(entity, partialTick, null); }
+
+    /** One frame of the entity, with snapshots of the given bones (null: those of the model's geo file). */
     @SuppressWarnings("unchecked")
     public RenderPassInfo<R> render(T entity, float partialTick, Collection<String> boneNames) {
         R state = (R) new class_10042();
@@ -42,8 +53,23 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable, R extends c
         });
         scaleModelForRender(pass, 1, 1);
         pass.shadow = method_55831(state);
-        pass.bones = new BoneSnapshots(boneNames);
+        pass.bones = new BoneSnapshots(boneNames != null ? boneNames : geoBones(pass.model));
         adjustModelBonesForRender(pass, pass.bones);
         return pass;
+    }
+
+    /** The bone names of assets/<ns>/geo/<path>.geo.json on the class path; none if it is missing. */
+    static List<String> geoBones(class_2960 id) {
+        List<String> out = new ArrayList<>();
+        InputStream in = id == null ? null : GeoEntityRenderer.class.getResourceAsStream(
+                "/assets/" + id.method_12836() + "/geo/" + id.method_12832() + ".geo.json");
+        if (in == null) return out;
+        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            for (JsonElement g : JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("minecraft:geometry"))
+                for (JsonElement b : g.getAsJsonObject().getAsJsonArray("bones")) out.add(b.getAsJsonObject().get("name").getAsString());
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out;
     }
 }
