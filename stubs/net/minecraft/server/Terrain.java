@@ -1,5 +1,5 @@
 // Stand-in for the game's world generation: a small table of the game's biomes with the tags they carry, laid out in
-// cells of six by six chunks, each with a flat surface at y 63 (rivers three blocks of water over sand, trees as leaves).
+// cells of 16 by 16 chunks, each with a flat surface at y 63 (rivers three blocks of water over sand, trees as leaves).
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class Terrain {
     }
 
     public class_6880<class_1959> biome(int x, int z) {
-        return biomes.get(Math.floorMod(Math.floorDiv(x, 96) * 7 + Math.floorDiv(z, 96) * 3, biomes.size()));
+        return biomes.get(Math.floorMod(Math.floorDiv(x, 256) * 7 + Math.floorDiv(z, 256) * 3, biomes.size()));
     }
 
     public class_2680 block(int x, int y, int z) {

@@ -62,7 +62,7 @@ class ServerStartTest {
     }
 
     private boolean spawnsIn(String biome, Species s) {
-        for (int x = 0; x < 12 * 96; x += 96) {
+        for (int x = 0; x < 12 * 256; x += 256) {
             var entry = server.world.method_23753(new net.minecraft.class_2338(x, 64, 0));
             if (!entry.method_40230().orElseThrow().method_29177().method_12832().equals(biome)) continue;
             return entry.comp_349().method_30966().method_31004(class_1311.field_6294).method_34994().stream()
