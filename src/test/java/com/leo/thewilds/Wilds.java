@@ -17,11 +17,11 @@ public final class Wilds {
         return Main.boot(7);
     }
 
-    /** A world with the player moved far from spawn, where nothing else stands, and the spawner's rule off. */
+    /** A world with the player moved to plains far from spawn, where nothing else stands, and the spawner's rule off. */
     public static Main quiet() {
         Main s = boot();
         s.world.method_64395().set(class_1928.field_19390, false);
-        s.player.method_5808(4000.5, 64, 4000.5, 0, 0);
+        s.player.method_5808(3200.5, 64, 3200.5, 0, 0);
         return s;
     }
 
