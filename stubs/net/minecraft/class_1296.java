@@ -10,7 +10,6 @@ public abstract class class_1296 extends class_1314 {
 
     @Override public boolean method_6109() { return breedingAge < 0; }
     public void method_5614(int age) { breedingAge = age; }
-    public int getBreedingAge() { return breedingAge; }
 
     /** Babies come after the first of a group, at the group's chance. */
     @Override

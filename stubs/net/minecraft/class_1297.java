@@ -67,7 +67,6 @@ public abstract class class_1297 {
     public float method_36455() { return pitch; }
     public void method_36456(float yaw) { this.yaw = yaw; }
     public float method_61414(float delta) { return pitch; }
-    public void setPitch(float pitch) { this.pitch = pitch; }
     public class_243 method_5720() { return class_243.method_1030(pitch, yaw); }
 
     public class_243 method_18798() { return velocity; }

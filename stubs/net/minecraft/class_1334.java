@@ -4,7 +4,6 @@ package net.minecraft;
 public class class_1334 {
     private final class_1308 mob;
     private boolean active;
-    public int jumps;
 
     public class_1334(class_1308 mob) { this.mob = mob; }
 
@@ -13,7 +12,6 @@ public class class_1334 {
     public void tick() {
         if (active && mob.method_24828()) {
             mob.method_18800(mob.method_18798().field_1352, 0.42, mob.method_18798().field_1350);
-            jumps++;
         }
         active = false;
     }

@@ -24,7 +24,6 @@ public class class_1355 {
         goals.sort(Comparator.comparingInt(e -> e.priority));
     }
 
-    public List<class_1352> running() { return goals.stream().filter(e -> e.running).map(e -> e.goal).toList(); }
     public List<class_1352> all() { return goals.stream().map(e -> e.goal).toList(); }
 
     private void stop(Entry e) {

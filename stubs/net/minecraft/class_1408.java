@@ -17,7 +17,6 @@ public class class_1408 {
 
     public void method_6340() { target = null; }
     public boolean method_6357() { return target == null; }
-    public class_243 target() { return target; }
     public void setSpeed(double speed) { this.speed = speed; }
     public void method_6354(boolean b) { canSwim = b; }
     public void method_70687(boolean b) { canOpenDoors = b; }

@@ -7,12 +7,9 @@ import java.util.function.Supplier;
 
 public class class_1761 {
     public final class_2561 name;
-    private final Supplier<class_1799> icon;
     private final class_7914 collector;
 
-    class_1761(class_2561 name, Supplier<class_1799> icon, class_7914 collector) { this.name = name; this.icon = icon; this.collector = collector; }
-
-    public class_1799 icon() { return icon.get(); }
+    class_1761(class_2561 name, class_7914 collector) { this.name = name; this.collector = collector; }
 
     /** The tab's entries, in the order the collector adds them. */
     public List<class_1799> entries() {
@@ -23,13 +20,12 @@ public class class_1761 {
 
     public static class class_7913 {
         private class_2561 name;
-        private Supplier<class_1799> icon = () -> class_1799.field_8037;
         private class_7914 collector = (p, e) -> {};
 
         public class_7913 method_47321(class_2561 n) { name = n; return this; }
-        public class_7913 method_47320(Supplier<class_1799> i) { icon = i; return this; }
+        public class_7913 method_47320(Supplier<class_1799> icon) { return this; }
         public class_7913 method_47317(class_7914 c) { collector = c; return this; }
-        public class_1761 method_47324() { return new class_1761(name, icon, collector); }
+        public class_1761 method_47324() { return new class_1761(name, collector); }
     }
 
     public interface class_7914 {

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 public class class_2586 {
-    public int changes;
-
-    public void method_5431() { changes++; }
+    public void method_5431() {
+    }
 }

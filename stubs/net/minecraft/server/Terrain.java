@@ -49,12 +49,12 @@ public final class Terrain {
     }
 
     public class_2680 block(int x, int y, int z) {
-        class_1959 b = biome(x, z).comp_349();
+        class_6880<class_1959> entry = biome(x, z);
+        class_1959 b = entry.comp_349();
         int floor = 63 - b.waterDepth;
         class_2248 block = y < 59 ? class_2246.STONE : y < floor ? class_2246.field_10566 : y == floor ? b.surface
                 : y <= 63 ? class_2246.WATER
-                : y == 66 && b.surface == class_2246.field_10219 && biome(x, z) == biomes.get(5)
-                        && Math.floorMod(x, 5) == 0 && Math.floorMod(z, 5) == 0 ? class_2246.OAK_LEAVES : class_2246.AIR;
+                : y == 66 && entry == biomes.get(5) && Math.floorMod(x, 5) == 0 && Math.floorMod(z, 5) == 0 ? class_2246.OAK_LEAVES : class_2246.AIR;
         return block.method_9564();
     }
 }

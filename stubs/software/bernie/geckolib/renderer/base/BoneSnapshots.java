@@ -30,6 +30,5 @@ public class BoneSnapshots {
         public void setScale(float x, float y, float z) { scaleX = x; scaleY = y; scaleZ = z; }
         public Bone skipRender(boolean b) { hidden = b; return this; }
         public Bone skipChildrenRender(boolean b) { return this; } // no child bones here
-        public boolean isHidden() { return hidden; }
     }
 }
