@@ -8,13 +8,12 @@ public abstract class class_1296 extends class_1314 {
 
     public abstract class_1296 method_5613(class_3218 world, class_1296 other);
 
-    @Override public boolean method_6109() { return breedingAge < 0; }
+    public boolean method_6109() { return breedingAge < 0; }
     public void method_5614(int age) { breedingAge = age; }
 
     /** Babies come after the first of a group, at the group's chance. */
     @Override
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 reason, class_1315 data) {
-        if (data == null) data = new class_4697(0.05f);
         class_4697 d = (class_4697) data;
         if (d.spawned > 0 && field_5974.method_43057() <= d.babyChance) method_5614(-24000);
         d.spawned++;

@@ -1,8 +1,6 @@
 // Stand-in for the game's MobEntity: goals and target goals, navigation, controls, target, ambient sounds, conversion.
 package net.minecraft;
 
-import java.util.EnumMap;
-import java.util.Map;
 import java.util.function.Consumer;
 
 public abstract class class_1308 extends class_1309 {
@@ -13,8 +11,6 @@ public abstract class class_1308 extends class_1309 {
     private final class_1408 navigation;
     protected int field_6194;
     private class_1309 target;
-    public final Map<class_7, Float> penalties = new EnumMap<>(class_7.class);
-    public boolean persistent;
     private int ambientChance;
 
     public class_1308(class_1299<? extends class_1308> type, class_1937 world) {
@@ -30,12 +26,10 @@ public abstract class class_1308 extends class_1309 {
     public class_1333 method_5988() { return lookControl; }
     public class_1334 method_5993() { return jumpControl; }
     public class_1355 goals() { return field_6201; }
-    public class_1355 targetGoals() { return field_6185; }
     public class_1309 method_5968() { return target; }
     public void method_5980(class_1309 target) { this.target = target; }
-    public void method_5941(class_7 type, float penalty) { penalties.put(type, penalty); }
-    public void method_5971() { persistent = true; }
-    public boolean method_5974(double distance) { return !persistent; }
+    public void method_5941(class_7 type, float penalty) {}
+    public void method_5971() {}
     public int method_5978() { return 40; }
     public int method_5986() { return 75; }
     public int method_5970() { return 80; }

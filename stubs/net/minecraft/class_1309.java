@@ -31,7 +31,6 @@ public abstract class class_1309 extends class_1297 {
     public void method_6025(float amount) { if (health > 0) method_6033(health + amount); }
     public boolean method_29504() { return health <= 0; }
     @Override public boolean method_5805() { return super.method_5805() && health > 0; }
-    public boolean method_6109() { return false; }
     public boolean method_6113() { return sleeping; }
     public boolean method_6128() { return gliding; }
 

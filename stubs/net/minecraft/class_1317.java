@@ -5,13 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class class_1317 {
-    private record Entry(class_9168 location, class_2902.class_2903 heightmap, class_4306<?> predicate) {
+    private record Entry(class_2902.class_2903 heightmap, class_4306<?> predicate) {
     }
 
     private static final Map<class_1299<?>, Entry> RULES = new HashMap<>();
 
     public static <T extends class_1308> void method_20637(class_1299<T> type, class_9168 location, class_2902.class_2903 heightmap, class_4306<T> predicate) {
-        if (RULES.put(type, new Entry(location, heightmap, predicate)) != null) throw new IllegalStateException("Spawn restriction already registered for " + type);
+        if (RULES.put(type, new Entry(heightmap, predicate)) != null) throw new IllegalStateException("Spawn restriction already registered for " + type);
     }
 
     public static class_2902.class_2903 method_6160(class_1299<?> type) {

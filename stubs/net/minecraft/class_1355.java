@@ -35,7 +35,7 @@ public class class_1355 {
     private boolean canTake(Entry e) {
         for (class_1352.class_4134 c : e.goal.getControls()) {
             Entry o = occupied.get(c);
-            if (o != null && !(o.priority > e.priority && o.goal.canStop())) return false;
+            if (o != null && o.priority <= e.priority) return false;
         }
         return true;
     }

@@ -5,7 +5,6 @@ public class class_1408 {
     protected final class_1308 mob;
     private class_243 target;
     private double speed;
-    public boolean canSwim, canOpenDoors;
 
     public class_1408(class_1308 mob, class_1937 world) { this.mob = mob; }
 
@@ -18,8 +17,8 @@ public class class_1408 {
     public void method_6340() { target = null; }
     public boolean method_6357() { return target == null; }
     public void setSpeed(double speed) { this.speed = speed; }
-    public void method_6354(boolean b) { canSwim = b; }
-    public void method_70687(boolean b) { canOpenDoors = b; }
+    public void method_6354(boolean b) {}
+    public void method_70687(boolean b) {}
 
     /** Whether the mob flies to its target rather than walking on the ground. */
     protected boolean flies() { return false; }

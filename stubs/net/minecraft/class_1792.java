@@ -20,8 +20,6 @@ public class class_1792 implements class_1935 {
     public void method_67187(class_1799 stack, class_9635 ctx, class_10712 display, Consumer<class_2561> tip, class_1836 type) {
     }
 
-    @Override public String toString() { return String.valueOf(class_7923.field_41178.method_10221(this)); }
-
     public static class class_1793 {
         private class_5321<class_1792> key;
         private int maxCount = 64;

@@ -26,6 +26,4 @@ public final class class_1799 {
     }
 
     public void method_71012(int amount, class_1309 user, class_1268 hand) { damage += amount; }
-
-    @Override public String toString() { return method_7947() + " " + item; }
 }

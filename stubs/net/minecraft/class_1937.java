@@ -34,8 +34,6 @@ public abstract class class_1937 implements class_1936 {
     /** The block the terrain is generated with. */
     protected abstract class_2680 generated(int x, int y, int z);
 
-    public abstract class_6880<class_1959> method_23753(class_2338 pos);
-
     public class_5321<class_1937> method_27983() { return key; }
     public boolean method_8608() { return false; }
     public boolean method_8530() { return Math.floorMod(timeOfDay, 24000L) < 13000; }

@@ -12,9 +12,7 @@ public final class class_2246 {
     public static final class_2248 AIR = new class_2248("air", false, null, null), STONE = solid("stone"),
             WATER = new class_2248("water", false, class_3611.WATER, null),
             OAK_LEAVES = new class_2248("oak_leaves", false, null, null),
-            CHEST = new class_2248("chest", true, null, class_2595::new),
-            BARREL = new class_2248("barrel", true, null, class_3719::new);
-    public static final class_2302 WHEAT = new class_2302("wheat");
+            CHEST = new class_2248("chest", true, null, class_2595::new);
 
     private static class_2248 solid(String id) { return new class_2248(id, true, null, null); }
 }

@@ -16,6 +16,4 @@ public class class_2248 {
     }
 
     public class_2680 method_9564() { return defaultState; }
-
-    @Override public String toString() { return id; }
 }

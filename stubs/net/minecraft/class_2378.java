@@ -19,5 +19,4 @@ public class class_2378<T> {
     public T method_63535(class_2960 id) { return byId.get(id); }
     public class_2960 method_10221(T value) { return ids.get(value); }
     /** All entries, in registration order. */
-    public Map<class_2960, T> entries() { return byId; }
 }

@@ -36,6 +36,4 @@ public class class_2561 {
             return null;
         }
     }
-
-    @Override public String toString() { return getString(); }
 }

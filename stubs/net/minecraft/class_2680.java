@@ -15,6 +15,4 @@ public final class class_2680 {
     public boolean method_31709() { return block.blockEntity != null; }
     public class_265 method_26220(class_1922 world, class_2338 pos) { return block.solid ? class_265.FULL : class_265.EMPTY; }
     public class_3610 method_26227() { return block.fluid == null ? class_3610.EMPTY : block.fluid.still; }
-
-    @Override public String toString() { return block + (age > 0 ? "[age=" + age + "]" : ""); }
 }

@@ -25,7 +25,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     }
 
     @Override protected class_2680 generated(int x, int y, int z) { return terrain.block(x, y, z); }
-    @Override public class_6880<class_1959> method_23753(class_2338 pos) { return terrain.biome(pos.method_10263(), pos.method_10260()); }
+    public class_6880<class_1959> method_23753(class_2338 pos) { return terrain.biome(pos.method_10263(), pos.method_10260()); }
 
     public long method_75260() { return time; }
     public class_1928 method_64395() { return rules; }

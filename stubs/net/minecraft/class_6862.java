@@ -25,6 +25,4 @@ public final class class_6862<T> {
         t.values.addAll(Set.of(values));
         return t;
     }
-
-    @Override public String toString() { return "#" + id; }
 }

@@ -61,8 +61,7 @@ public final class Main {
                     JsonObject mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
                     if (!mod.has("entrypoints") || !mod.getAsJsonObject("entrypoints").has(kind)) continue;
                     for (JsonElement el : mod.getAsJsonObject("entrypoints").getAsJsonArray(kind)) {
-                        String cls = el.isJsonObject() ? el.getAsJsonObject().get("value").getAsString() : el.getAsString();
-                        out.add(Class.forName(cls).getDeclaredConstructor().newInstance());
+                        out.add(Class.forName(el.getAsString()).getDeclaredConstructor().newInstance());
                     }
                 }
             }

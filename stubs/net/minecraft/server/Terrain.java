@@ -39,7 +39,7 @@ public final class Terrain {
             class_5321<class_1959> key = class_5321.method_29179(class_7924.field_41236, class_2960.method_60654((String) b[0]));
             for (int i = 3; i < b.length; i++)
                 class_6862.method_40092(class_7924.field_41236, class_2960.method_60654((String) b[i])).values.add(biome);
-            BiomeModifications.apply(key, biome);
+            BiomeModifications.apply(biome);
             biomes.add(new class_6880<>(biome, key));
         }
     }

@@ -49,7 +49,6 @@ public class AnimationController<T extends GeoAnimatable> {
     public String getName() { return name; }
     public RawAnimation getCurrentAnimation() { return current; }
     public RawAnimation getTriggeredAnimation() { return triggered; }
-    public double getAnimationSpeed() { return speed; }
 
     @Override
     public String toString() { return current == null ? "-" : current + " x" + Math.round(speed * 100) / 100.0; }

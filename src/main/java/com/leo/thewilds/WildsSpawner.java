@@ -10,7 +10,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1311;
-import net.minecraft.class_1315;
 import net.minecraft.class_1317;
 import net.minecraft.class_1928;
 import net.minecraft.class_1937;
@@ -152,8 +151,6 @@ public final class WildsSpawner {
             // below min, the size is min.
             int count = data.comp_3489() + rnd.method_43048(Math.max(1, data.comp_3490() - data.comp_3489() + 1));
             int spawned = 0;
-            // Shared across the group, so babies come after its first animal.
-            class_1315 group = null;
             // At most three placement tries per animal wanted, each within 4 blocks of the chosen
             // point on both axes.
             for (int i = 0; i < count * 3 && spawned < count; i++) {
@@ -168,7 +165,7 @@ public final class WildsSpawner {
                 if (entity instanceof class_1308 mob) {
                     mob.method_5808(sx + 0.5, sy, sz + 0.5, rnd.method_43057() * 360.0F, 0.0F);
                     if (level.method_17892(mob) && mob.method_5979(level, class_3730.field_16459)) {
-                        group = mob.method_5943(level, level.method_8404(mob.method_24515()), class_3730.field_16459, group);
+                        mob.method_5943(level, level.method_8404(mob.method_24515()), class_3730.field_16459, null);
                         level.method_30771(mob);
                         spawned++;
                     } else {

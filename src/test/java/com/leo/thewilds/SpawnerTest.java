@@ -58,7 +58,9 @@ class SpawnerTest {
         s.player.method_5808(X, 64, Z, 0, 0);
         List<WildAnimal> three = List.of(Wilds.spawn(s, Species.SNAKE, X, Z + 10), Wilds.spawn(s, Species.SNAKE, X, Z + 11),
                 Wilds.spawn(s, Species.SNAKE, X, Z + 12));
-        for (WildAnimal a : after(20)) if (!three.contains(a))
+        List<WildAnimal> round = after(20);
+        assertTrue(round.size() > 3, "no round spawned");
+        for (WildAnimal a : round) if (!three.contains(a))
             assertTrue(Math.max(Math.abs(a.method_23317() - X), Math.abs(a.method_23321() - Z)) > 60, "near the three: " + a);
         for (int i = 0; i < 5; i++) Wilds.spawn(s, Species.BISON, X + 10, Z + i);
         int eight = after(0).size();

@@ -4,9 +4,5 @@ package software.bernie.geckolib.renderer.base;
 import software.bernie.geckolib.constant.dataticket.DataTicket;
 
 public interface GeoRenderState {
-    <D> void addGeckolibData(DataTicket<D> ticket, D value);
-
     <D> D getGeckolibData(DataTicket<D> ticket);
-
-    <D> D getOrDefaultGeckolibData(DataTicket<D> ticket, D def);
 }

@@ -187,8 +187,8 @@ class BehaviourTest {
             hand(new class_1799(class_1802.field_8748));
             s.player.interact(a, class_1268.field_5808);
         }
-        assertTrue(until(300, () -> w.entities.stream().anyMatch(e -> e instanceof WildAnimal a && a.method_6109() && a.species() == Species.SNOW_LEOPARD)));
-        WildAnimal baby = (WildAnimal) w.entities.stream().filter(e -> e instanceof WildAnimal a && a.method_6109() && a.species() == Species.SNOW_LEOPARD).findFirst().get();
+        assertTrue(until(300, () -> w.entities.stream().anyMatch(e -> e instanceof WildAnimal a && a.method_6109() && a.method_5858(pair[0]) < 16 * 16)));
+        WildAnimal baby = (WildAnimal) w.entities.stream().filter(e -> e instanceof WildAnimal a && a.method_6109() && a.method_5858(pair[0]) < 16 * 16).findFirst().get();
         assertEquals(Species.SNOW_LEOPARD, baby.species());
         assertTrue(baby.isWinterCoat());
 

@@ -7,10 +7,8 @@ import java.util.function.Predicate;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
 import net.minecraft.class_1959;
-import net.minecraft.class_5321;
 import net.minecraft.class_5483;
 import net.minecraft.class_6010;
-import net.minecraft.class_6862;
 
 public final class BiomeModifications {
     private record Spawn(Predicate<BiomeSelectionContext> selector, class_1311 group, class_5483.class_1964 entry, int weight) {
@@ -23,11 +21,8 @@ public final class BiomeModifications {
     }
 
     /** Applies the modifications to a biome as the host builds it. */
-    public static void apply(class_5321<class_1959> key, class_1959 biome) {
-        BiomeSelectionContext ctx = new BiomeSelectionContext() {
-            public class_5321<class_1959> getBiomeKey() { return key; }
-            public boolean hasTag(class_6862<class_1959> tag) { return tag.values.contains(biome); }
-        };
+    public static void apply(class_1959 biome) {
+        BiomeSelectionContext ctx = tag -> tag.values.contains(biome);
         for (Spawn s : SPAWNS)
             if (s.selector.test(ctx)) biome.method_30966().method_31004(s.group).method_34994().add(new class_6010<>(s.entry, s.weight));
     }
