@@ -135,17 +135,13 @@ class SpeciesExtrasTest {
     }
 
     @Test
-    void llamaSpitsAtItsTarget() {
+    void llamaSpitHitsThePlayerWhoHurtIt() {
         AndeanLlama l = at(ANDEAN_LLAMA, 6);
-        l.method_5980(p);
-        class_1673 spit = null;
-        for (int i = 0; i < 80 && spit == null; i++) {
-            w.tick();
-            spit = (class_1673) w.entities.stream().filter(class_1673.class::isInstance).findFirst().orElse(null);
-        }
-        assertSame(l, spit.getOwner());
-        class_243 toward = p.method_73189().method_1020(spit.method_73189()).method_1029();
-        assertTrue(spit.method_18798().method_1029().method_1025(toward) < 0.1);
+        l.method_64397(w, class_1282.of(class_8111.MOB_ATTACK, p), 1);
+        float health = p.method_6032();
+        for (int i = 0; i < 200 && p.method_6032() == health; i++) w.tick();
+        assertEquals(health - 1, p.method_6032());
+        assertSame(l, p.method_6065());
     }
 
     // --- Toucan ---
