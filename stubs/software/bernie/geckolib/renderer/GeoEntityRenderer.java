@@ -3,8 +3,8 @@ package software.bernie.geckolib.renderer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,7 +38,8 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable, R extends c
     /** One frame of the entity, with the bones of its model's geo file. */
     public RenderPassInfo<R> render(T entity, float partialTick) { return render(entity, partialTick, null); }
 
-    /** One frame of the entity, with snapshots of the given bones (null: those of the model's geo file). */
+    /** One frame of the entity, with snapshots of the given bones (null: those of the model's geo file). As in GeckoLib,
+     *  a model or animation file that cannot be found stops the render. */
     @SuppressWarnings("unchecked")
     public RenderPassInfo<R> render(T entity, float partialTick, Collection<String> boneNames) {
         R state = (R) new class_10042();
@@ -47,29 +48,36 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable, R extends c
         pass.model = model.getModelResource(state);
         pass.texture = model.getTextureResource(state);
         pass.animation = model.getAnimationResource(entity);
+        List<String> geo = geoBones(pass.model);
+        find(pass.animation, "animations", ".animation.json");
         entity.getAnimatableInstanceCache().controllers().forEach((n, c) -> {
             c.process();
             pass.animations.put(n, c.toString());
         });
         scaleModelForRender(pass, 1, 1);
         pass.shadow = method_55831(state);
-        pass.bones = new BoneSnapshots(boneNames != null ? boneNames : geoBones(pass.model));
+        pass.bones = new BoneSnapshots(boneNames != null ? boneNames : geo);
         adjustModelBonesForRender(pass, pass.bones);
         return pass;
     }
 
-    /** The bone names of assets/<ns>/geo/<path>.geo.json on the class path; none if it is missing. */
-    static List<String> geoBones(class_2960 id) {
+    /** The bone names of assets/<ns>/geckolib/models/<path>.geo.json on the class path. */
+    private static List<String> geoBones(class_2960 id) {
         List<String> out = new ArrayList<>();
-        InputStream in = id == null ? null : GeoEntityRenderer.class.getResourceAsStream(
-                "/assets/" + id.method_12836() + "/geo/" + id.method_12832() + ".geo.json");
-        if (in == null) return out;
-        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStreamReader r = new InputStreamReader(find(id, "models", ".geo.json").openStream(), StandardCharsets.UTF_8)) {
             for (JsonElement g : JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("minecraft:geometry"))
                 for (JsonElement b : g.getAsJsonObject().getAsJsonArray("bones")) out.add(b.getAsJsonObject().get("name").getAsString());
         } catch (java.io.IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
         return out;
+    }
+
+    /** The file of a resource under assets/<ns>/geckolib/<folder>/; an error that names it where there is none. */
+    private static URL find(class_2960 id, String folder, String ext) {
+        String path = id == null ? null : "/assets/" + id.method_12836() + "/geckolib/" + folder + "/" + id.method_12832() + ext;
+        URL url = path == null ? null : GeoEntityRenderer.class.getResource(path);
+        if (url == null) throw new IllegalStateException("Unable to find " + id + " at " + path);
+        return url;
     }
 }

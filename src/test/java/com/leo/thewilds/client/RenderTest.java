@@ -14,6 +14,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5617;
@@ -78,6 +79,18 @@ class RenderTest {
         d.heal(server.player, server.player.method_5998(class_1268.field_5808), class_1268.field_5808);
         assertEquals("deer textures/entity/deer.png wounded_deer", res(render(d)));
         assertEquals("loop walk", anim(d));
+    }
+
+    @Test
+    void everyModelAnimationAndTextureTheRenderersNameShips() {
+        for (Species s : Species.values())
+            for (int v = 0; v < 4; v++)
+                for (int age : new int[] {0, -24000}) {
+                    WildAnimal a = make(s, v, age);
+                    if (a instanceof WoundedDeer d && v > 1) d.heal(server.player, new class_1799(TheWilds.HERBAL_SALVE.get()), class_1268.field_5808);
+                    class_2960 texture = render(a).texture;
+                    assertNotNull(RenderTest.class.getResource("/assets/the_wilds/" + texture.method_12832()), texture.toString());
+                }
     }
 
     @Test
