@@ -28,6 +28,12 @@ public abstract class class_1296 extends class_1314 {
     }
 
     @Override
+    void track(class_1297 e, class_1297 vehicleCopy) {
+        super.track(e, vehicleCopy);
+        breedingAge = ((class_1296) e).breedingAge;
+    }
+
+    @Override
     public void method_5647(class_11372 out) {
         super.method_5647(out);
         out.method_71465("Age", breedingAge);

@@ -14,6 +14,8 @@ public abstract class class_1297 {
     public double field_6014, field_5969, field_6017;
     private double x, y, z;
     private class_243 velocity = class_243.ZERO;
+    /** On a client copy: the position its server entity was last sent at. */
+    private class_243 tracked;
     private float yaw, pitch;
     protected boolean onGround;
     private final UUID uuid;
@@ -154,6 +156,19 @@ public abstract class class_1297 {
         field_6014 = x;
         field_5969 = z;
         field_6012++;
+        if (tracked != null) method_5814(tracked.field_1352, tracked.field_1351, tracked.field_1350);
+        tracked = null;
+    }
+
+    /** A client copy takes what the game's entity tracking sends of its server entity: the position (reached at the
+     *  copy's next tick, so the move shows), angles, ground contact, tracked data, and the copy of its vehicle. */
+    void track(class_1297 e, class_1297 vehicleCopy) {
+        tracked = e.method_73189();
+        yaw = e.yaw; pitch = e.pitch; onGround = e.onGround;
+        field_6011.copyFrom(e.field_6011);
+        if (vehicle == vehicleCopy) return;
+        method_5848();
+        if (vehicleCopy != null) method_5873(vehicleCopy, true, false);
     }
 
     // --- Saving ---

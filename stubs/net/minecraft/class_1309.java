@@ -117,7 +117,14 @@ public abstract class class_1309 extends class_1297 {
         if (attacker != null && (!attacker.method_5805() || field_6012 - lastAttackedTime > 100)) attacker = null;
         effects.values().removeIf(e -> --e.duration <= 0);
         if (!method_73183().method_8608() && method_5805()) tickAi();
-        if (!method_5765()) method_6091(class_243.ZERO);
+        if (!method_5765() && method_66249()) method_6091(class_243.ZERO);
+    }
+
+    @Override
+    void track(class_1297 e, class_1297 vehicleCopy) {
+        super.track(e, vehicleCopy);
+        field_6283 = ((class_1309) e).field_6283;
+        field_6241 = ((class_1309) e).field_6241;
     }
 
     @Override

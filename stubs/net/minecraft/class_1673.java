@@ -17,6 +17,7 @@ public class class_1673 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        if (method_73183().method_8608()) return;
         class_243 from = method_73189(), v = method_18798();
         class_238 sweep = new class_238(from.field_1352, from.field_1351, from.field_1350,
                 from.field_1352 + v.field_1352, from.field_1351 + v.field_1351, from.field_1350 + v.field_1350).method_1014(1);

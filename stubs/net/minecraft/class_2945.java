@@ -29,6 +29,9 @@ public class class_2945 {
         values[data.id()] = value;
     }
 
+    /** Takes another tracker's values, as the game's client takes those the server sends. */
+    void copyFrom(class_2945 o) { System.arraycopy(o.values, 0, values, 0, values.length); }
+
     public static class class_9222 {
         private final Map<Integer, Object> defaults = new HashMap<>();
 

@@ -15,6 +15,8 @@ public class class_3218 extends class_1937 implements class_5425 {
     private final Set<Long> chunks = new HashSet<>();
     private long time;
     public final List<Particles> particles = new ArrayList<>();
+    /** The client worlds that track this world's entities. */
+    public final List<class_638> clients = new ArrayList<>();
 
     public record Particles(class_2394 effect, double x, double y, double z, int count) {
     }

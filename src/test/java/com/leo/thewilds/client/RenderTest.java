@@ -18,6 +18,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5617;
+import net.minecraft.class_638;
 import net.minecraft.server.Main;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
@@ -27,8 +28,9 @@ import software.bernie.geckolib.renderer.base.RenderPassInfo;
 class RenderTest {
     private static final List<String> BONES = List.of("head", "antler_l", "antler_r", "mane", "tusk_l", "horn_l", "joey",
             "silver", "crest", "tassels", "tassels_neck", "wool", "wool_neck");
-    private final Main server = Wilds.boot();
+    private final Main server = Wilds.quiet();
     private final class_3218 w = server.world;
+    private final class_638 client = new class_638(w);
 
     RenderTest() {
         synchronized (RenderTest.class) {
@@ -59,6 +61,13 @@ class RenderTest {
         return a.getAnimatableInstanceCache().controller("main").getCurrentAnimation().toString();
     }
 
+    /** Ticks the server and then the client world; what the main controller of the animal's client copy plays. */
+    private String step(WildAnimal a) {
+        w.tick();
+        client.tick();
+        return anim((WildAnimal) client.copyOf(a)).substring(5, 8);
+    }
+
     private static String res(RenderPassInfo<?> p) { return p.model.method_12832() + " " + p.texture.method_12832() + " " + p.animation.method_12832(); }
 
     @Test
@@ -72,13 +81,9 @@ class RenderTest {
         d.method_5943(w, w.method_8404(new class_2338(0, 0, 0)), class_3730.field_16459, null);
         assertEquals("deer textures/entity/deer_wounded.png wounded_deer", res(render(d)));
         assertEquals("loop wounded_lie", anim(d));
-        d.setState(0);
-        d.smoothSpeed = 0.05;
-        assertEquals("loop limp", anim(d));
         server.player.method_6122(class_1268.field_5808, new class_1799(TheWilds.HERBAL_SALVE.get(), 2));
         d.heal(server.player, server.player.method_5998(class_1268.field_5808), class_1268.field_5808);
         assertEquals("deer textures/entity/deer.png wounded_deer", res(render(d)));
-        assertEquals("loop walk", anim(d));
     }
 
     @Test
@@ -137,14 +142,6 @@ class RenderTest {
             deer.setState(st.charAt(0) - '0');
             assertEquals("loop " + st.substring(2), anim(deer));
         }
-        deer.setState(0);
-        // stride 1.6 * 0.25^2 = 0.1: running starts above 0.19 and stops below 0.145
-        String seen = "";
-        for (double v : new double[] {0.15, 0.2, 0.15, 0.14, 0.2, 0.005, 0.17}) {
-            deer.smoothSpeed = v;
-            seen += anim(deer).substring(5, 8) + " ";
-        }
-        assertEquals("wal run run wal run idl wal ", seen);
         w.method_8652(new class_2338(3100, 70, 3100), class_2246.WATER.method_9564(), 3);
         assertEquals("loop swim", anim(at(Species.CAPYBARA, 0, 0, 3100.5, 70, 3100.5)));
         assertEquals("loop idle", anim(at(Species.ZEBRA, 0, 0, 3100.5, 70, 3100.5)).substring(0, 9)); // not a swimmer
@@ -154,19 +151,57 @@ class RenderTest {
         assertEquals("loop sit", anim(toucan));
         toucan.setState(0);
         toucan.method_5873(server.player, true, true);
-        assertEquals("loop sit", anim(toucan));
+        client.tick();
+        assertEquals("loop sit", anim((WildAnimal) client.copyOf(toucan))); // the copy rides the player's copy
+    }
+
+    /** The client copy's animations, repeats dropped, until it idles after another one (at most n ticks); then the
+     *  last one while the server animal was still on its way. */
+    private String copyPlays(WildAnimal a, int n) {
+        String seen = "", moving = "";
+        for (int i = 0; i < n && !(seen.endsWith("idl") && seen.trim().contains(" ")); i++) {
+            String now = step(a);
+            if (!seen.endsWith(now)) seen += " " + now;
+            if (!a.method_5942().method_6357()) moving = now;
+        }
+        return seen.trim() + " / " + moving;
     }
 
     @Test
-    void successfulAttackTriggersAttack() {
+    void aDeerFleeingAtTheSameSpeedRunsAfterRunningAndWalksFromRest() {
+        // stride 1.6 * 0.25^2 = 0.1: running starts above 0.19 and stops below 0.145; fleeing at 1.3 and 1.9 times
+        // 0.25 * 0.5 moves 0.1625 and 0.2375 a tick
+        double x = server.player.method_23317(), z = server.player.method_23321();
+        WildAnimal near = Wilds.spawn(server, Species.DEER, x + 5, z);
+        assertEquals("idl wal run wal idl / run", copyPlays(near, 300));
+        assertTrue(near.method_5858(server.player) > 8 * 8); // so it ended at the slower speed
+        server.player.sprinting = true;
+        WildAnimal far = Wilds.spawn(server, Species.DEER, x - 9, z);
+        assertEquals("idl wal idl / wal", copyPlays(far, 300));
+    }
+
+    @Test
+    void aWoundedDeerLimpsAndAHealedOneWalksOffAsTheClientSeesThem() {
+        WoundedDeer d = Wilds.spawn(server, Species.WOUNDED_DEER, server.player.method_23317() + 3, server.player.method_23321());
+        assertEquals("wou", step(d));
+        d.setState(0);
+        assertEquals("idl lim idl / lim", copyPlays(d, 400));
+        server.player.method_6122(class_1268.field_5808, new class_1799(TheWilds.HERBAL_SALVE.get()));
+        d.heal(server.player, server.player.method_5998(class_1268.field_5808), class_1268.field_5808);
+        assertEquals("idl wal / wal", copyPlays(d, 150));
+    }
+
+    @Test
+    void successfulAttackTriggersAttackOnTheClientCopy() {
         WildAnimal lion = make(Species.LION, 0, 0), zebra = make(Species.ZEBRA, 0, 0);
-        var action = lion.getAnimatableInstanceCache().controller("action");
+        client.tick();
+        WildAnimal copy = (WildAnimal) client.copyOf(lion);
         zebra.method_6033(0);
         assertFalse(lion.method_6121(w, zebra));
-        assertNull(action.getTriggeredAnimation());
+        assertEquals("-", render(copy).animations.get("action"));
         zebra.method_6033(20);
         assertTrue(lion.method_6121(w, zebra));
-        assertEquals("play attack", render(lion).animations.get("action").split(" x")[0]);
-        assertEquals("-", render(lion).animations.get("action"));
+        assertEquals("play attack", render(copy).animations.get("action").split(" x")[0]);
+        assertEquals("-", render(copy).animations.get("action"));
     }
 }
