@@ -14,6 +14,7 @@ public final class class_1799 {
     public int method_7947() { return method_7960() ? 0 : count; }
     public boolean method_7960() { return item == null || count <= 0; }
     public void method_7934(int n) { count -= n; }
+    public class_1799 method_7972() { class_1799 c = new class_1799(item, count); c.damage = damage; return c; }
     public boolean method_31574(class_1792 i) { return !method_7960() && item == i; }
     public boolean method_31573(class_6862<class_1792> tag) { return !method_7960() && tag.values.contains(item); }
     public boolean method_57826(class_9331<?> type) { return !method_7960() && item.components.containsKey(type); }

@@ -51,7 +51,7 @@ public final class WildsCommands {
         // Entities loaded into other worlds, or while no survey runs, are ignored.
         if (counting == null || world != countingWorld) return;
         if (entity.method_5864().method_5891() != class_1311.field_6294
-                && entity.method_5864().method_5891() != class_1311.field_6300)
+                && entity.method_5864().method_5891() != class_1311.field_6303)
             return;
         String type = String.valueOf(class_7923.field_41177.method_10221(entity.method_5864()));
         String biome = countingWorld.method_23753(entity.method_24515())

@@ -126,7 +126,7 @@ public class WildRenderer<R extends class_10042 & GeoRenderState> extends GeoEnt
                 float yaw = state.getOrDefaultGeckolibData(HEAD_YAW, 0.0F);
                 // Pitch is clamped to ±30° and converted to radians (0.017453292 = π/180). For
                 // example, pitch 40 → 30 × 0.01745 × 0.75 ≈ 0.39 rad.
-                h.setRotX(h.getRotX() - class_3532.method_15363(pitch, -30.0F, 30.0F) * 0.017453292F * headGain);
+                h.setRotX(h.getRotX() + class_3532.method_15363(pitch, -30.0F, 30.0F) * 0.017453292F * headGain);
                 // Yaw is clamped to ±60°. At most 60 × 0.01745 × 0.5 ≈ 0.52 rad for tall species,
                 // or ≈ 0.79 rad for the others.
                 h.setRotY(h.getRotY() + class_3532.method_15363(yaw, -60.0F, 60.0F) * 0.017453292F * headGain);

@@ -39,6 +39,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3419;
 import net.minecraft.class_3532;
 import net.minecraft.class_3730;
+import net.minecraft.class_4844;
 import net.minecraft.class_5425;
 import net.minecraft.class_5532;
 
@@ -256,6 +257,7 @@ public class WoundedDeer extends WildAnimal {
 
         // When field_7477 is false, one salve is used and a bowl is given back. It goes into the
         // hand if the stack emptied, otherwise into the inventory, and is dropped if that is full.
+        class_1799 used = salve.method_7972();
         if (!player.method_31549().field_7477) {
             salve.method_7934(1);
             class_1799 emptyBowl = new class_1799(class_1802.field_8428);
@@ -284,7 +286,7 @@ public class WoundedDeer extends WildAnimal {
 
         // The criterion fires only for server players.
         if (player instanceof class_3222 serverPlayer) {
-            class_174.field_25694.method_30097(serverPlayer, salve, this);
+            class_174.field_25694.method_30097(serverPlayer, used, this);
         }
     }
 
@@ -312,6 +314,7 @@ public class WoundedDeer extends WildAnimal {
         output.method_71472("Healed", isHealed());
         output.method_71465("HealTicks", healTicks);
         output.method_71465("LieTicks", lieTicks);
+        if (healer != null) output.method_71468("Healer", class_4844.field_25122, healer);
     }
 
     @Override
@@ -321,6 +324,7 @@ public class WoundedDeer extends WildAnimal {
         // A missing HealTicks reads as -1, which means still hurt.
         healTicks = input.method_71424("HealTicks", -1);
         lieTicks = input.method_71424("LieTicks", 0);
+        healer = input.method_71426("Healer", class_4844.field_25122).orElse(null);
         // Unhealed deer always reload lying down, whatever state the parent load restored.
         if (!isHealed()) {
             setState(4);

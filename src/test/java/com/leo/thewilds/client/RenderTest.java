@@ -128,9 +128,9 @@ class RenderTest {
         BoneSnapshots.Bone d = render(deer).bones.get("head").get(), g = render(giraffe).bones.get("head").get();
         double deg = Math.PI / 180;
         assertEquals(-60 * deg * 0.75, d.getRotY(), 1e-5);
-        assertEquals(-30 * deg * 0.75, d.getRotX(), 1e-5);
+        assertEquals(30 * deg * 0.75, d.getRotX(), 1e-5);
         assertEquals(60 * deg * 0.5, g.getRotY(), 1e-5);
-        assertEquals(-30 * deg * 0.5, g.getRotX(), 1e-5);
+        assertEquals(30 * deg * 0.5, g.getRotX(), 1e-5);
         deer.setState(WildAnimal.ST_SLEEP);
         assertEquals(0, render(deer).bones.get("head").get().getRotY());
     }
