@@ -40,8 +40,8 @@ public final class WildsSounds {
                 BY.put(s, BY.get(Species.DEER));
                 continue;
             }
-            // Solo las especies con la bandera 8 o 16 tienen sonido de ataque.
-            boolean bites = s.has(8) || s.has(16);
+            // Solo las especies con la bandera PREDATOR o DEFENSIVE tienen sonido de ataque.
+            boolean bites = s.has(Species.F.PREDATOR) || s.has(Species.F.DEFENSIVE);
             @SuppressWarnings("unchecked")
             Reg<class_3414>[] sounds = new Reg[]{
                     reg(id + ".ambient"), reg(id + ".hurt"), reg(id + ".death"),

@@ -121,7 +121,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
     public WildAnimal(class_1299<? extends WildAnimal> type, class_1937 level) {
         super(type, level);
         Species s = species();
-        if (s.has(32)) { // aquatic
+        if (s.has(Species.F.AMPHIBIOUS)) { // aquatic
             this.field_6207 = new class_5757(this, 85, 10, 1.0f, 1.0f, false);
             method_5941(class_7.field_18, 0.0f);
         }
@@ -141,7 +141,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
                 .method_26868(class_5134.field_23716, s.health)
                 .method_26868(class_5134.field_23719, s.speed)
                 .method_26868(class_5134.field_47761, s.height > 2.5f ? 1.1 : 1.0) // the bigger you are, the bigger the steps you can take
-                .method_26868(class_5134.field_23717, s.has(8) ? 24.0 : 16.0) // predators look further
+                .method_26868(class_5134.field_23717, s.has(Species.F.PREDATOR) ? 24.0 : 16.0) // predators look further
                 .method_26868(class_5134.field_23721, Math.max(1, s.damage))
                 .method_26868(class_5134.field_23722, (s == Species.BISON || s == Species.ELEPHANT || s == Species.KANGAROO || s == Species.HIPPO) ? 1.4 : s.health > 30 ? 0.8 : 0.2)
                 .method_26868(class_5134.field_23718, s.health > 30 ? 0.5 : 0);
@@ -151,9 +151,9 @@ public class WildAnimal extends class_1429 implements GeoEntity {
 
     @Override
     protected class_1408 method_5965(class_1937 level) {
-        // Must agree with the has(32) check in the constructor, so aquatic animals get both
+        // Must agree with the AMPHIBIOUS check in the constructor, so aquatic animals get both
         // class_5757 and class_5766.
-        return TheWilds.speciesOf(method_5864()).has(32) ? new class_5766(this, level)
+        return TheWilds.speciesOf(method_5864()).has(Species.F.AMPHIBIOUS) ? new class_5766(this, level)
                 : super.method_5965(level);
     }
 
@@ -162,9 +162,9 @@ public class WildAnimal extends class_1429 implements GeoEntity {
     @Override
     protected void method_5959() {
         Species s = species();
-        if (!s.has(32)) this.field_6201.method_6277(0, new class_1347(this));
-        // Predators (8) and defenders (16) fight:
-        if (s.has(8) || s.has(16)) {
+        if (!s.has(Species.F.AMPHIBIOUS)) this.field_6201.method_6277(0, new class_1347(this));
+        // Predators and defenders fight:
+        if (s.has(Species.F.PREDATOR) || s.has(Species.F.DEFENSIVE)) {
             // Decided by the runtime class: a subclass implementing class_1603 gets class_1381 in
             // place of the melee goal.
             if (this instanceof class_1603 ranged)
@@ -173,27 +173,27 @@ public class WildAnimal extends class_1429 implements GeoEntity {
                 this.field_6201.method_6277(1, new WildGoals.WildMeleeGoal(this, 1.6, true));
             this.field_6185.method_6277(1, new WildGoals.DefendGoal(this));
         }
-        // Skittish (2) animals bolt when hurt; defenders panic at a lower priority (they'd rather fight)
-        if (s.has(2) && !s.has(16))
+        // Prey animals bolt when hurt; defenders panic at a lower priority (they'd rather fight)
+        if (s.has(Species.F.PREY) && !s.has(Species.F.DEFENSIVE))
             this.field_6201.method_6277(1, new WildGoals.WildPanicGoal(this, 1.9));
-        if (s.has(2) && s.has(16))
+        if (s.has(Species.F.PREY) && s.has(Species.F.DEFENSIVE))
             this.field_6201.method_6277(2, new WildGoals.WildPanicGoal(this, 1.6));
         this.field_6201.method_6277(2, new WildGoals.FleeGoal(this, 1.3, 1.9));
         this.field_6201.method_6277(3, new class_1341(this, 1.0));
-        if (!s.has(8)) // predators ignore held food and hunt instead
+        if (!s.has(Species.F.PREDATOR)) // predators ignore held food and hunt instead
             this.field_6201.method_6277(4, new class_1391(this, 1.1, s::isFood, false));
         this.field_6201.method_6277(5, new class_1353(this, 1.15));
-        // Herd animals (1) keep together; grazers (1024) graze:
-        if (s.has(1)) this.field_6201.method_6277(6, new WildGoals.HerdGoal(this, 1.0));
-        if (s.has(1024))
+        // Herd animals keep together; grazers graze:
+        if (s.has(Species.F.HERD)) this.field_6201.method_6277(6, new WildGoals.HerdGoal(this, 1.0));
+        if (s.has(Species.F.GRAZER))
             this.field_6201.method_6277(7, new WildGoals.GrazeGoal(this));
         this.field_6201.method_6277(7, new WildGoals.RestGoal(this));
         // Aquatic animals wander freely; land animals keep out of the water:
-        this.field_6201.method_6277(8, s.has(32) ? new class_1379(this, 0.9) : new class_1394(this, 0.9));
+        this.field_6201.method_6277(8, s.has(Species.F.AMPHIBIOUS) ? new class_1379(this, 0.9) : new class_1394(this, 0.9));
         this.field_6201.method_6277(9, new class_1361(this, class_1657.class, 8.0f));
         this.field_6201.method_6277(10, new class_1376(this));
         // Predators hunt only what their taste list names, never while on their hunt cooldown or asleep:
-        if (s.has(8))
+        if (s.has(Species.F.PREDATOR))
             this.field_6185.method_6277(2, new class_1400<>(this, class_1309.class, 40, true, false,
                     (e, lvl) -> huntCooldown <= 0 && !method_6109() && getState() != ST_SLEEP && s.hunts(e) && e.method_5805()));
         addSpeciesGoals();
@@ -341,7 +341,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
             // Only when super.method_64397 returned true.
             if (isResting() || getState() == ST_EAT) setState(ST_NORMAL); // startled out of rest or a meal...
             // ...and herd members raise the alarm: fighters turn on the attacker, the rest remember who hurt the herd.
-            if (src.method_5529() instanceof class_1309 attacker && species().has(1)) {
+            if (src.method_5529() instanceof class_1309 attacker && species().has(Species.F.HERD)) {
                 // The box is widened by 12 in every direction. Only the same species are picked,
                 // so their flags equal this animal's.
                 for (WildAnimal w : method_73183().method_8390(WildAnimal.class, method_5829().method_1014(12),
@@ -349,7 +349,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
                     if (w.isResting()) w.setState(ST_NORMAL);
                     // The flags checked here are this animal's, which match w's because of the
                     // species filter.
-                    if (species().has(8) || species().has(16)) {
+                    if (species().has(Species.F.PREDATOR) || species().has(Species.F.DEFENSIVE)) {
                         // Only herdmates without a target and with method_6109() false are set on
                         // the attacker, so an existing target is kept.
                         if (!w.method_6109() && w.method_5968() == null) w.method_5980(attacker);
@@ -378,8 +378,8 @@ public class WildAnimal extends class_1429 implements GeoEntity {
     @Override
     public boolean method_5874(class_3218 level, class_1309 victim, class_1282 src) {
         boolean result = super.method_5874(level, victim, src);
-        // Runs whatever result was returned, as long as the species has flag 8.
-        if (species().has(8)) {
+        // Runs whatever result was returned, as long as the species has PREDATOR.
+        if (species().has(Species.F.PREDATOR)) {
             // 6000 plus 0 to 5999, so 6000 to 11999 ticks.
             huntCooldown = 6000 + field_5974.method_43048(6000); // 5-10 minutes
             method_6025(8.0f);
@@ -437,7 +437,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
             // meal.
             setState(ST_EAT, 40);
             // Math.max keeps a longer cooldown. 9000 stays 9000, while 100 becomes 4800.
-            if (species().has(8)) huntCooldown = Math.max(huntCooldown, 4800);
+            if (species().has(Species.F.PREDATOR)) huntCooldown = Math.max(huntCooldown, 4800);
         }
         return super.method_5992(player, hand);
     }
@@ -453,7 +453,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
     public float method_6144(class_2338 pos, class_4538 level) {
         // Aquatic species return 6.0 where the fluid is not empty and 2.0 where it is. Land
         // species get 10 over the listed blocks.
-        if (species().has(32))
+        if (species().has(Species.F.AMPHIBIOUS))
             return level.method_8316(pos).method_15769() ? 2.0f : 6.0f;
         class_2680 below = level.method_8320(pos.method_10074());
         if (below.method_26164(class_3481.field_29822) || below.method_26164(class_3481.field_15466) || below.method_27852(class_2246.field_10491)) return 10.0f;
@@ -463,7 +463,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
     @Override
     public void method_6091(class_243 input) {
         // Aquatic animals swim with their own water drag.
-        if (species().has(32) && method_66249() && method_5799()) {
+        if (species().has(Species.F.AMPHIBIOUS) && method_66249() && method_5799()) {
             method_5724(method_6029(), input);
             method_5784(class_1313.field_6308, method_18798());
             // Velocity is scaled by 0.88 each call, so after 10 calls about 28% is left.
@@ -475,7 +475,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
 
     @Override
     public boolean method_5675() {
-        return !species().has(32);
+        return !species().has(Species.F.AMPHIBIOUS);
     }
 
     @Override
@@ -559,8 +559,8 @@ public class WildAnimal extends class_1429 implements GeoEntity {
         // is 0.5, it is 0.1 × 0.707 ≈ 0.071.
         double stride = 1.6 * species().speed * species().speed * (method_6109() ? Math.sqrt(species().babyScale) : 1.0);
 
-        // Aquatic (32) and swimming (64) species swim whenever they're afloat (a crocodile even on the bottom).
-        boolean swims = (species().has(32) || species().has(64))
+        // Amphibious and swimming species swim whenever they're afloat (a crocodile even on the bottom).
+        boolean swims = (species().has(Species.F.AMPHIBIOUS) || species().has(Species.F.SWIMMER))
                 && (!method_24828() || species() == Species.CROCODILE);
         if (method_5799() && swims) {
             // With stride 0.1 and speed 0.06: 0.06 / 0.12 + 0.4 = 0.9, inside the 0.6 to 2.0

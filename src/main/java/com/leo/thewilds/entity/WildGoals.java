@@ -119,7 +119,7 @@ public final class WildGoals {
                 return true;
             }
             // Skittish species shy from players that walk up openly with no food in hand.
-            if (animal.species().has(4) && entity instanceof class_1657 player) {
+            if (animal.species().has(Species.F.SKITTISH) && entity instanceof class_1657 player) {
                 // Any one of these three checks on the player makes it unthreatening.
                 if (player.method_68878() || player.method_7325() || player.method_18276()) {
                     return false;
@@ -290,13 +290,13 @@ public final class WildGoals {
         // Depending on the species, sleep comes by day or by night.
         private boolean sleepyTime() {
             boolean day = animal.method_73183().method_8530();
-            // Species with flag 128 sleep by day; all others sleep by night.
-            return animal.species().has(128) ? day : !day;
+            // NOCTURNAL species sleep by day; all others sleep by night.
+            return animal.species().has(Species.F.NOCTURNAL) ? day : !day;
         }
 
         private boolean disturbed() {
             class_1657 near = animal.method_73183().method_18460(
-                    animal, animal.species().has(8) ? 3.0 : 6.0);
+                    animal, animal.species().has(Species.F.PREDATOR) ? 3.0 : 6.0);
             return near != null && !near.method_18276() && !near.method_7325();
         }
 
@@ -308,13 +308,13 @@ public final class WildGoals {
                     || disturbed()) {
                 return false;
             }
-            // During sleeping hours, 1 in 120 per check. Otherwise only species with flag 256
+            // During sleeping hours, 1 in 120 per check. Otherwise only species with SITS
             // rest, at 1 in 1600.
             boolean sleepy = sleepyTime();
             if (sleepy) {
                 return animal.method_59922().method_43048(120) == 0;
             }
-            return animal.species().has(256)
+            return animal.species().has(Species.F.SITS)
                     && animal.method_59922().method_43048(1600) == 0;
         }
 
