@@ -80,12 +80,12 @@ public class WildRenderer<R extends class_10042 & GeoRenderState> extends GeoEnt
         state.addGeckolibData(HEAD_PITCH, a.method_61414(partialTick));
 
         // Flags the adjustModelBonesForRender hook uses to tune the skeleton.
-        // The head only tracks freely in states 0 and 1 and while alive.
+        // The head only tracks freely in ST_NORMAL and ST_SIT and while alive.
         int st = a.getState();
         // F_TALL covers species taller than 3.0. Their head turns with the smaller gain.
         int flags = (a.method_6109() ? F_BABY : 0) | (a.isFemale() ? F_FEMALE : 0)
             | (a.species().height > 3.0F ? F_TALL : 0)
-            | (((st != 0 && st != 1) || a.method_29504()) ? 0 : F_FREE_HEAD);
+            | (((st != WildAnimal.ST_NORMAL && st != WildAnimal.ST_SIT) || a.method_29504()) ? 0 : F_FREE_HEAD);
         if (a instanceof AndeanLlama ll) {
             flags |= F_LLAMA | (ll.isDecorated() ? F_DECO : 0) | (ll.isSheared() ? F_SHEARED : 0);
         }

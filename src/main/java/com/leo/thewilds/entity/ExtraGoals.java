@@ -83,7 +83,7 @@ public final class ExtraGoals {
                 cooldown--;
                 return false;
             }
-            if (animal.method_6109() || animal.method_5968() != null || animal.getState() == 2
+            if (animal.method_6109() || animal.method_5968() != null || animal.getState() == WildAnimal.ST_SLEEP
                     || animal.method_5799()) {
                 return false;
             }
@@ -110,7 +110,7 @@ public final class ExtraGoals {
         public void method_6269() {
             // Warning length in ticks: 48 for "beat", 44 for any other animation.
             ticks = anim.equals("beat") ? 48 : 44;
-            animal.setState(0);
+            animal.setState(WildAnimal.ST_NORMAL);
             // Navigation is stopped so the warning plays in place.
             animal.method_5942().method_6340();
             animal.triggerAnim("action", anim);
@@ -172,7 +172,7 @@ public final class ExtraGoals {
                 cooldown--;
                 return false;
             }
-            if (animal.getState() != 0 || animal.method_5968() != null
+            if (animal.getState() != WildAnimal.ST_NORMAL || animal.method_5968() != null
                     || !animal.method_73183().method_8530() || animal.method_5799()) {
                 return false;
             }
@@ -238,11 +238,11 @@ public final class ExtraGoals {
             if (phase == 0) {
                 double d = animal.method_73189().method_1025(waterCenter());
                 // Close enough at 2.6 blocks from the water centre, or at 3.2 when method_5799
-                // holds. Reaching it starts state 6 for 96 ticks and resets the timeout to 140.
+                // holds. Reaching it starts ST_FISH for 96 ticks and resets the timeout to 140.
                 if (d < 2.6 * 2.6 || (animal.method_5799() && d < 3.2 * 3.2)) {
                     phase = 1;
                     animal.method_5942().method_6340();
-                    animal.setState(6, 96);
+                    animal.setState(WildAnimal.ST_FISH, 96);
                     timeout = 140;
                 } else if (animal.method_5942().method_6357()) {
                     animal.method_5942().method_6337(water.method_10263() + 0.5, water.method_10264() + 1,
@@ -252,7 +252,7 @@ public final class ExtraGoals {
             }
             animal.method_5988().method_20248(waterCenter().field_1352, waterCenter().field_1351,
                     waterCenter().field_1350);
-            if (animal.getState() == 6) {
+            if (animal.getState() == WildAnimal.ST_FISH) {
                 // With elapsed = 96 - stateTicks, a splash fires when elapsed is 15 or 63. It only
                 // fires on a class_3218 world, where the particle call exists.
                 if ((96 - animal.stateTicks) % 48 == 15
@@ -263,7 +263,7 @@ public final class ExtraGoals {
                             1.0f + animal.method_59922().method_43057() * 0.2f);
                 }
             } else {
-                // Once state 6 has ended, the attempt is over. 45% catch something, half dropped
+                // Once ST_FISH has ended, the attempt is over. 45% catch something, half dropped
                 // and half eaten, so each outcome runs about 22.5% of the time.
                 done = true;
                 // Sometimes nothing is caught; otherwise the fish is dropped or eaten
@@ -280,8 +280,8 @@ public final class ExtraGoals {
                         animal.method_73183().method_8649(item);
                         animal.method_5783(class_3417.field_14563, 1.0f, 1.0f);
                     } else {
-                        // Eating sets state 3 for 60 ticks and calls method_6025 with 4.
-                        animal.setState(3, 60);
+                        // Eating sets ST_EAT for 60 ticks and calls method_6025 with 4.
+                        animal.setState(WildAnimal.ST_EAT, 60);
                         animal.method_6025(4.0f);
                         animal.method_5783(class_3417.field_20614.comp_349(), 1.0f, 0.8f);
                     }
@@ -291,9 +291,9 @@ public final class ExtraGoals {
 
         @Override
         public void method_6270() {
-            // Only state 6 is cleared, so a state 3 set by eating keeps running.
-            if (animal.getState() == 6) {
-                animal.setState(0);
+            // Only ST_FISH is cleared, so an ST_EAT set by eating keeps running.
+            if (animal.getState() == WildAnimal.ST_FISH) {
+                animal.setState(WildAnimal.ST_NORMAL);
             }
             // 600 to 1799 polls before fishing again.
             cooldown = 600 + animal.method_59922().method_43048(1200);
@@ -325,7 +325,7 @@ public final class ExtraGoals {
             }
             // The opposite time-of-day check to FishGoal: raids happen only when method_8530 is
             // false.
-            if (animal.method_6109() || animal.method_73183().method_8530() || animal.getState() != 0
+            if (animal.method_6109() || animal.method_73183().method_8530() || animal.getState() != WildAnimal.ST_NORMAL
                     || animal.method_5968() != null || animal.method_6065() != null) {
                 return false;
             }
@@ -454,7 +454,7 @@ public final class ExtraGoals {
             }
             // Reached only after a successful take; the early returns skip the eating state and
             // method_6025.
-            animal.setState(3, 80);
+            animal.setState(WildAnimal.ST_EAT, 80);
             animal.method_6025(2.0f);
         }
 

@@ -139,7 +139,7 @@ public class Toucan extends WildAnimal {
                 // is set.
                 if (!player.method_31549().field_7477) stack.method_7934(1);
                 this.method_5783(class_3417.field_14960, 1.0F, 1.0F);
-                this.setState(3, 30);
+                this.setState(ST_EAT, 30);
                 // nextInt(3) == 0 is one outcome of three, so roughly one feed in three tames.
                 if (this.field_5974.method_43048(3) == 0) {
                     this.owner = player.method_5667();
@@ -157,11 +157,11 @@ public class Toucan extends WildAnimal {
             if (!this.method_73183().method_8608()) {
                 if (player.method_5715() && player.method_5685().isEmpty()) {
                     // rideTicks restarts here, so the 20-tick grace applies to each new ride.
-                    this.ordered = false; this.setState(0); this.method_5873(player, true, true); this.rideTicks = 0;
+                    this.ordered = false; this.setState(ST_NORMAL); this.method_5873(player, true, true); this.rideTicks = 0;
                 } else {
                     this.ordered = !this.ordered;
                     this.method_5942().method_6340();
-                    this.setState(this.ordered ? 1 : 0);
+                    this.setState(this.ordered ? ST_SIT : ST_NORMAL);
                 }
             }
             return class_1269.field_5812;
@@ -171,7 +171,7 @@ public class Toucan extends WildAnimal {
             if (!this.method_73183().method_8608()) {
                 this.method_6025(2.0F);
                 if (!player.method_31549().field_7477) stack.method_7934(1);
-                this.setState(3, 30);
+                this.setState(ST_EAT, 30);
             }
             return class_1269.field_5812;
         }
@@ -233,8 +233,8 @@ public class Toucan extends WildAnimal {
     public void method_5773() {
         super.method_5773();
         // Settle into the sit pose once an ordered toucan is on the ground.
-        if (!this.method_73183().method_8608() && ordered && !this.method_5765() && this.getState() == 0 && this.method_24828()) {
-            this.setState(1);
+        if (!this.method_73183().method_8608() && ordered && !this.method_5765() && this.getState() == ST_NORMAL && this.method_24828()) {
+            this.setState(ST_SIT);
         }
     }
 
@@ -255,8 +255,8 @@ public class Toucan extends WildAnimal {
             ctrl.setAnimationSpeed(1.0);
             return SIT;
         }
-        // States 1 and 2 keep their own pose even in the air.
-        if (!this.method_24828() && !this.method_5799() && getState() != 1 && getState() != 2) {
+        // ST_SIT and ST_SLEEP keep their own pose even in the air.
+        if (!this.method_24828() && !this.method_5799() && getState() != ST_SIT && getState() != ST_SLEEP) {
             ctrl.setAnimationSpeed(1.0);
             return FLY;
         }

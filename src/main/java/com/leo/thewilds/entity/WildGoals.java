@@ -41,10 +41,10 @@ public final class WildGoals {
         @Override
         public void method_6269() {
             super.method_6269();
-            // States 0 and 5 are left as they are when the attack starts; any other state is reset
-            // to 0.
-            if (animal.getState() != 0 && animal.getState() != 5) {
-                animal.setState(0);
+            // ST_NORMAL and ST_THANKS are left as they are when the attack starts; any other state
+            // is reset to ST_NORMAL.
+            if (animal.getState() != WildAnimal.ST_NORMAL && animal.getState() != WildAnimal.ST_THANKS) {
+                animal.setState(WildAnimal.ST_NORMAL);
             }
         }
     }
@@ -139,8 +139,8 @@ public final class WildGoals {
         @Override
         public boolean method_6264() {
             WildAnimal animal = (WildAnimal) this.field_6391;
-            // Never flees in state 4 or while method_6479() is true.
-            if (animal.getState() == 4 || animal.method_6479()) {
+            // Never flees in ST_WOUNDED or while method_6479() is true.
+            if (animal.getState() == WildAnimal.ST_WOUNDED || animal.method_6479()) {
                 return false;
             }
             return super.method_6264();
@@ -148,10 +148,10 @@ public final class WildGoals {
 
         @Override
         public void method_6269() {
-            // Reset to 0 after the parent start, so a graze (3) or rest (1, 2) state does not
-            // carry on while fleeing.
+            // Reset to ST_NORMAL after the parent start, so a graze (ST_EAT) or rest (ST_SIT,
+            // ST_SLEEP) state does not carry on while fleeing.
             super.method_6269();
-            ((WildAnimal) this.field_6391).setState(0);
+            ((WildAnimal) this.field_6391).setState(WildAnimal.ST_NORMAL);
         }
     }
 
@@ -232,7 +232,7 @@ public final class WildGoals {
 
         @Override
         public boolean method_6264() {
-            if (animal.getState() != 0 || !animal.method_24828() || animal.method_5968() != null) {
+            if (animal.getState() != WildAnimal.ST_NORMAL || !animal.method_24828() || animal.method_5968() != null) {
                 return false;
             }
             // One roll per check: 1 in 300 when method_6109() is true, otherwise 1 in 420.
@@ -254,15 +254,15 @@ public final class WildGoals {
 
         @Override
         public void method_6269() {
-            // State 3 lasts 60, 80 or 100 ticks. Navigation is stopped so the animal stays put.
-            animal.setState(3, 60 + 20 * animal.method_59922().method_43048(3));
+            // ST_EAT lasts 60, 80 or 100 ticks. Navigation is stopped so the animal stays put.
+            animal.setState(WildAnimal.ST_EAT, 60 + 20 * animal.method_59922().method_43048(3));
             animal.method_5942().method_6340();
         }
 
         @Override
         public boolean method_6266() {
-            // Ends as soon as anything moves the state off 3.
-            return animal.getState() == 3;
+            // Ends as soon as anything moves the state off ST_EAT.
+            return animal.getState() == WildAnimal.ST_EAT;
         }
 
         @Override
@@ -302,7 +302,7 @@ public final class WildGoals {
 
         @Override
         public boolean method_6264() {
-            if (animal.getState() != 0 || !animal.method_24828()
+            if (animal.getState() != WildAnimal.ST_NORMAL || !animal.method_24828()
                     || animal.method_5799() || animal.method_5968() != null
                     || animal.method_6065() != null || animal.method_6479()
                     || disturbed()) {
@@ -322,11 +322,11 @@ public final class WildGoals {
         public void method_6269() {
             animal.method_5942().method_6340();
             if (sleepyTime()) {
-                // Sleep (state 2) lasts 1200 to 3599 ticks; a plain rest (state 1) lasts 300 to
+                // Sleep (ST_SLEEP) lasts 1200 to 3599 ticks; a plain rest (ST_SIT) lasts 300 to
                 // 899.
-                animal.setState(2, 1200 + animal.method_59922().method_43048(2400));
+                animal.setState(WildAnimal.ST_SLEEP, 1200 + animal.method_59922().method_43048(2400));
             } else {
-                animal.setState(1, 300 + animal.method_59922().method_43048(600));
+                animal.setState(WildAnimal.ST_SIT, 300 + animal.method_59922().method_43048(600));
             }
         }
 
@@ -336,8 +336,8 @@ public final class WildGoals {
                 return false;
             }
             // A plain rest ignores the time of day; sleep also ends once sleeping hours are over.
-            if (disturbed() || (animal.getState() == 2 && !sleepyTime())) {
-                animal.setState(0);
+            if (disturbed() || (animal.getState() == WildAnimal.ST_SLEEP && !sleepyTime())) {
+                animal.setState(WildAnimal.ST_NORMAL);
                 return false;
             }
             return true;
@@ -347,7 +347,7 @@ public final class WildGoals {
         public void method_6270() {
             // Resets only while still resting, so a state set by another goal is not overwritten.
             if (animal.isResting()) {
-                animal.setState(0);
+                animal.setState(WildAnimal.ST_NORMAL);
             }
         }
     }

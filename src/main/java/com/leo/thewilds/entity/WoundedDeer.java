@@ -67,7 +67,7 @@ public class WoundedDeer extends WildAnimal {
     @Nullable
     private UUID healer;
     /**
-     * Counts down both while lying (state 4) and while standing (state 0).
+     * Counts down both while lying (ST_WOUNDED) and while standing (ST_NORMAL).
      */
     private int lieTicks;
 
@@ -102,7 +102,7 @@ public class WoundedDeer extends WildAnimal {
         class_1315 result = super.method_5943(level, difficulty, reason, null);
         method_5614(0);
         method_6033(5.0F);
-        setState(4);
+        setState(ST_WOUNDED);
         lieTicks = 400 + field_5974.method_43048(800);
         return result;
     }
@@ -144,30 +144,30 @@ public class WoundedDeer extends WildAnimal {
                 // to body yaw, and lower while lying down.
                 class_243 side = class_243.method_1030(0.0F, field_6283 + 90.0F).method_1021(0.42);
                 serverLevel.method_65096(new class_2390(0x8C0A0A, 0.9F),
-                        method_23317() + side.field_1352, method_23318() + (getState() == 4 ? 0.45 : 0.95),
+                        method_23317() + side.field_1352, method_23318() + (getState() == ST_WOUNDED ? 0.45 : 0.95),
                         method_23321() + side.field_1350,
                         2 + field_5974.method_43048(2), 0.08, 0.05, 0.08, 0.0);
                 serverLevel.method_65096(new class_2388(class_2398.field_11206,
                                 class_2246.field_10002.method_9564()),
-                        method_23317() + side.field_1352, method_23318() + (getState() == 4 ? 0.4 : 0.9),
+                        method_23317() + side.field_1352, method_23318() + (getState() == ST_WOUNDED ? 0.4 : 0.9),
                         method_23321() + side.field_1350,
                         1, 0.05, 0.0, 0.05, 0.0);
             }
             // Takes turns lying down and limping about.
-            if (getState() == 4) {
+            if (getState() == ST_WOUNDED) {
                 method_5942().method_6340();
                 lieTicks--;
                 // Once time is up there is a 1 in 3 chance per tick to rise. It then stands for 80
                 // to 199 ticks, then lies for 600 to 1799.
                 if (lieTicks <= 0 && field_5974.method_43048(3) == 0) {
-                    setState(0);
+                    setState(ST_NORMAL);
                     triggerAnim("action", "stand_up");
                     lieTicks = 80 + field_5974.method_43048(120);
                 }
-            } else if (getState() == 0) {
+            } else if (getState() == ST_NORMAL) {
                 lieTicks--;
                 if (lieTicks <= 0) {
-                    setState(4);
+                    setState(ST_WOUNDED);
                     lieTicks = 600 + field_5974.method_43048(1200);
                 }
             }
@@ -181,7 +181,7 @@ public class WoundedDeer extends WildAnimal {
         class_1657 thanked = healer != null ? serverLevel.method_18470(healer) : null;
 
         if (healTicks == 1) {
-            setState(0);
+            setState(ST_NORMAL);
             triggerAnim("action", "stand_up");
         }
         // Turns to face the healer for a while.
@@ -197,13 +197,13 @@ public class WoundedDeer extends WildAnimal {
             field_6241 = method_36454();
         }
         if (healTicks == 40) {
-            setState(5);
+            setState(ST_THANKS);
             triggerAnim("action", "thanks");
             method_5783(WildsSounds.THANKS.get(), 0.7F, 1.0F);
         }
         // Trots off away from the healer.
         if (healTicks == 90) {
-            setState(0);
+            setState(ST_NORMAL);
             // With no healer, flee from a point one block along +X.
             class_243 from = thanked != null ? thanked.method_73189() : method_73189().method_1031(1.0, 0.0, 0.0);
             class_243 away = awayFrom(from, 24.0);
@@ -292,11 +292,11 @@ public class WoundedDeer extends WildAnimal {
 
     @Override
     protected RawAnimation pickAnimation(AnimationController<WildAnimal> controller) {
-        if (getState() == 4) {
+        if (getState() == ST_WOUNDED) {
             controller.setAnimationSpeed(1.0);
             return LIE;
         }
-        if (getState() == 5) {
+        if (getState() == ST_THANKS) {
             controller.setAnimationSpeed(1.0);
             return IDLE;
         }
@@ -327,7 +327,7 @@ public class WoundedDeer extends WildAnimal {
         healer = input.method_71426("Healer", class_4844.field_25122).orElse(null);
         // Unhealed deer always reload lying down, whatever state the parent load restored.
         if (!isHealed()) {
-            setState(4);
+            setState(ST_WOUNDED);
         }
     }
 
@@ -340,7 +340,7 @@ public class WoundedDeer extends WildAnimal {
         @Override
         public boolean method_6264() {
             // 1 in 40 per check, only while standing unhealed.
-            return !isHealed() && getState() == 0 && field_5974.method_43048(40) == 0;
+            return !isHealed() && getState() == ST_NORMAL && field_5974.method_43048(40) == 0;
         }
 
         @Override
@@ -354,7 +354,7 @@ public class WoundedDeer extends WildAnimal {
 
         @Override
         public boolean method_6266() {
-            return !isHealed() && getState() == 0 && !method_5942().method_6357();
+            return !isHealed() && getState() == ST_NORMAL && !method_5942().method_6357();
         }
     }
 }

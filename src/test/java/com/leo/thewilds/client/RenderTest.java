@@ -147,9 +147,9 @@ class RenderTest {
         assertEquals("loop idle", anim(at(Species.ZEBRA, 0, 0, 3100.5, 70, 3100.5)).substring(0, 9)); // not a swimmer
         WildAnimal toucan = make(Species.TOUCAN, 0, 0);
         assertEquals("loop fly", anim(toucan));
-        toucan.setState(1);
+        toucan.setState(WildAnimal.ST_SIT);
         assertEquals("loop sit", anim(toucan));
-        toucan.setState(0);
+        toucan.setState(WildAnimal.ST_NORMAL);
         toucan.method_5873(server.player, true, true);
         client.tick();
         assertEquals("loop sit", anim((WildAnimal) client.copyOf(toucan))); // the copy rides the player's copy
@@ -184,7 +184,7 @@ class RenderTest {
     void aWoundedDeerLimpsAndAHealedOneWalksOffAsTheClientSeesThem() {
         WoundedDeer d = Wilds.spawn(server, Species.WOUNDED_DEER, server.player.method_23317() + 3, server.player.method_23321());
         assertEquals("wou", step(d));
-        d.setState(0);
+        d.setState(WildAnimal.ST_NORMAL);
         assertEquals("idl lim idl / lim", copyPlays(d, 400));
         server.player.method_6122(class_1268.field_5808, new class_1799(TheWilds.HERBAL_SALVE.get()));
         d.heal(server.player, server.player.method_5998(class_1268.field_5808), class_1268.field_5808);

@@ -77,7 +77,7 @@ class SpeciesExtrasTest {
         for (int t = 1; t <= 400; t++) {
             p.method_5814(d.method_23317() + 1, d.method_23318(), d.method_23321());
             w.tick();
-            if (t == 39 || t == 40) assertEquals(t == 40, d.getState() == 5 && played(WildsSounds.THANKS.get()));
+            if (t == 39 || t == 40) assertEquals(t == 40, d.getState() == WildAnimal.ST_THANKS && played(WildsSounds.THANKS.get()));
             assertEquals(t == 400, d.isRemoved(), "tick " + t);
         }
         WildAnimal back = deer();
@@ -167,10 +167,10 @@ class SpeciesExtrasTest {
         assertFalse(t.isOrderedToSit());
         use(t, null, 0);
         assertTrue(t.isOrderedToSit());
-        assertEquals(1, t.getState());
+        assertEquals(WildAnimal.ST_SIT, t.getState());
         use(t, null, 0);
         assertFalse(t.isOrderedToSit());
-        assertEquals(0, t.getState());
+        assertEquals(WildAnimal.ST_NORMAL, t.getState());
     }
 
     @Test
@@ -236,8 +236,8 @@ class SpeciesExtrasTest {
         use(t, null, 0);
         assertSame(p, reload(t, "Owner", "Perched").getOwner());
         WoundedDeer hurt = at(WOUNDED_DEER, 6), healed = at(WOUNDED_DEER, 8);
-        hurt.setState(0);
-        assertEquals(4, reload(hurt, "LieTicks").getState());
+        hurt.setState(WildAnimal.ST_NORMAL);
+        assertEquals(WildAnimal.ST_WOUNDED, reload(hurt, "LieTicks").getState());
         use(healed, salve, 1);
         reload(healed, "Healed", "HealTicks");
     }
