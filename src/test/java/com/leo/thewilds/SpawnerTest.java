@@ -123,7 +123,7 @@ class SpawnerTest {
     @Test
     void spawnSetUpRollsSexCoatCooldownDecorationAndGroupBabies() {
         assertEquals(0.45, share(Species.DEER, 400, WildAnimal::isFemale), 0.08);
-        assertEquals(0.0, share(Species.DEER, 200, a -> (a.getVariant() & 2) != 0));
+        assertEquals(0.0, share(Species.DEER, 200, a -> (a.getVariant() & WildAnimal.COAT_WINTER) != 0));
         assertEquals(0.5, share(Species.SNOW_LEOPARD, 400, WildAnimal::isWinterCoat), 0.08);
         assertEquals(1.0, share(Species.LION, 200, a -> a.huntCooldown >= 200 && a.huntCooldown < 2600));
         assertEquals(0.4, share(Species.ANDEAN_LLAMA, 400, a -> ((AndeanLlama) a).isDecorated()), 0.08);

@@ -283,7 +283,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
         // 45 of 100 rolls set bit 0. Bit 1 is set half the time, only for species with coat
         // variants. A roll of 30 plus a true coin gives v = 3.
         int v = (field_5974.method_43048(100) < 45 ? 1 : 0) // female
-                | (species().hasCoatVariants() && field_5974.method_43056() ? 2 : 0);
+                | (species().hasCoatVariants() && field_5974.method_43056() ? COAT_WINTER : 0);
         setVariant(v);
         if (data == null) data = new class_1296.class_4697(0.25f);
         // Spawned animals start with a cooldown of 200 to 2599 ticks.
@@ -414,7 +414,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
             // Bit 1 comes from one parent picked by coin flip, or from this animal when the other
             // isn't a WildAnimal. If this is 3 and the other is 0 and the flip picks the other, v
             // is 0.
-            int v = (other instanceof WildAnimal wa && field_5974.method_43056() ? wa.getVariant() : getVariant()) & 2;
+            int v = (other instanceof WildAnimal wa && field_5974.method_43056() ? wa.getVariant() : getVariant()) & COAT_WINTER;
             // Bit 0 is rolled fresh (0 or 1), so the baby's female bit doesn't depend on either
             // parent.
             baby.setVariant(field_5974.method_43048(2) | v);
@@ -620,7 +620,7 @@ public class WildAnimal extends class_1429 implements GeoEntity {
 
     public boolean isWinterCoat() {
         // Bit 1 is ignored for species without coat variants, even though breeding copies it.
-        return species().hasCoatVariants() && (getVariant() & 2) != 0;
+        return species().hasCoatVariants() && (getVariant() & COAT_WINTER) != 0;
     }
 
     /** Texture suffix for the winter coat, or empty. */

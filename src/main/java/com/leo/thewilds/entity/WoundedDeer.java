@@ -268,7 +268,7 @@ public class WoundedDeer extends WildAnimal {
             }
         }
 
-        class_1303.method_31493(serverLevel, method_73189().method_1031(0.0, 0.6, 0.0), 25);
+        class_1303.method_31493(serverLevel, method_73189().method_1031(0.0, 0.6, 0.0), HEAL_XP);
         // 24 particles spaced 15 degrees apart on a 0.9-block ring, cycling through heights 0.3,
         // 0.6 and 0.9.
         for (int i = 0; i < 24; i++) {
