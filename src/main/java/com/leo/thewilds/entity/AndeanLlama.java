@@ -21,7 +21,6 @@ import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3489;
@@ -94,11 +93,11 @@ public class AndeanLlama extends WildAnimal implements class_1603, class_5147 {
         this.triggerAnim("action", "spit");
         // The sound is skipped while method_5701 is true.
         if (!this.method_5701()) {
-            this.method_73183().method_43128((class_1657) null, method_23317(), method_23318(), method_23321(), class_3417.field_14789, method_5634(), 1.0f, 0.9f + this.field_5974.method_43057() * 0.2f);
+            this.method_73183().method_43128(null, method_23317(), method_23318(), method_23321(), class_3417.field_14789, method_5634(), 1.0f, 0.9f + this.field_5974.method_43057() * 0.2f);
         }
         this.method_73183().method_8649(spit);
         // About 35% of spits end by nulling both method_5980 and method_6015.
-        if (this.field_5974.method_43057() < 0.35f) { this.method_5980((class_1657) null); this.method_6015((class_1657) null); }
+        if (this.field_5974.method_43057() < 0.35f) { this.method_5980(null); this.method_6015(null); }
     }
 
     /**
@@ -108,7 +107,7 @@ public class AndeanLlama extends WildAnimal implements class_1603, class_5147 {
 
     // ---- Sheared ----
     public void method_6636(class_3218 serverLevel, class_3419 source, class_1799 tool) {
-        this.method_73183().method_43129((class_1657) null, this, class_3417.field_14975, source, 1.0f, 1.0f);
+        this.method_73183().method_43129(null, this, class_3417.field_14975, source, 1.0f, 1.0f);
         setSheared(true);
         // Each shear drops 1 to 3 items. Each drop has a 30% chance of field_19056, otherwise it
         // is field_19044.
@@ -136,7 +135,7 @@ public class AndeanLlama extends WildAnimal implements class_1603, class_5147 {
         // This applies only to adults that aren't already decorated. In creative mode
         // (field_7477), the item is kept.
         if (stack.method_31573(class_3489.field_15542) && !isDecorated() && !method_6109()) {
-            if (!this.method_73183().method_8608()) { setDecorated(true); if (!player.method_31549().field_7477) stack.method_7934(1); method_5783((class_3414)class_3417.field_14554.comp_349(), 1.0f, 1.0f); }
+            if (!this.method_73183().method_8608()) { setDecorated(true); if (!player.method_31549().field_7477) stack.method_7934(1); method_5783(class_3417.field_14554.comp_349(), 1.0f, 1.0f); }
             return class_1269.field_5812;
         }
         return super.method_5992(player, hand);

@@ -224,7 +224,7 @@ public class WoundedDeer extends WildAnimal {
     private void becomeWild() {
         // If method_29243 returns null, nothing is copied. Otherwise the variant carries over and
         // health is set to full.
-        WildAnimal back = (WildAnimal) method_29243(TheWilds.typeOf(Species.DEER),
+        WildAnimal back = method_29243(TheWilds.typeOf(Species.DEER),
                 class_10179.method_63607(this, false, false), spawned -> {});
         if (back != null) {
             back.setVariant(getVariant());
