@@ -118,9 +118,7 @@ public class TheWilds implements ModInitializer {
                     .method_27299(10)
                     .method_5905(class_5321.method_29179(class_7924.field_41266,
                             class_2960.method_60655(ID, s.id())));
-            Reg<class_1299<WildAnimal>> typeReg =
-                    Reg.of(class_7923.field_41177, s.id(), type);
-            TYPES.put(s, typeReg);
+            TYPES.put(s, Reg.of(class_7923.field_41177, s.id(), type));
             // Filling BY_TYPE here means speciesOf finds every type of this mod without touching
             // the registry.
             BY_TYPE.put(type, s);

@@ -530,11 +530,8 @@ public class WildAnimal extends class_1429 implements GeoEntity {
         // The controller names are looked up by string: triggerAnim("action", "attack") in the
         // attack code needs this controller to keep the name "action" and the trigger "attack", so
         // renaming one means renaming the other.
-        controllers.add(new AnimationController<>("main", 6, state -> {
-            AnimationController<WildAnimal> c = state.controller();
-            RawAnimation anim = pickAnimation(c);
-            return state.setAndContinue(anim);
-        }));
+        controllers.add(new AnimationController<>("main", 6,
+                state -> state.setAndContinue(pickAnimation(state.controller()))));
         // This controller returns STOP on its own and so plays only the animations fired through
         // triggerAnim.
         controllers.add(new AnimationController<>("action", 3, state -> PlayState.STOP)
