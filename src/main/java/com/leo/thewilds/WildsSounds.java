@@ -18,7 +18,7 @@ public final class WildsSounds {
      * Each array holds ambient, hurt, death and attack at indices 0 to 3; index 3 is null for
      * species without an attack sound.
      */
-    private static final Map<Species, Reg<class_3414>[]> BY
+    private static final Map<Species, Reg<class_3414>[]> BY_SPECIES
             = new EnumMap<>(Species.class);
 
     /** Sonidos de curación. */
@@ -37,7 +37,7 @@ public final class WildsSounds {
             if (s == Species.WOUNDED_DEER) {
                 // Shares DEER's array, so DEER must come before WOUNDED_DEER in Species order;
                 // otherwise null is stored and the getters throw.
-                BY.put(s, BY.get(Species.DEER));
+                BY_SPECIES.put(s, BY_SPECIES.get(Species.DEER));
                 continue;
             }
             // Solo las especies con la bandera PREDATOR o DEFENSIVE tienen sonido de ataque.
@@ -47,7 +47,7 @@ public final class WildsSounds {
                     reg(id + ".ambient"), reg(id + ".hurt"), reg(id + ".death"),
                     bites ? reg(id + ".attack") : null // null = sin sonido de ataque
             };
-            BY.put(s, sounds);
+            BY_SPECIES.put(s, sounds);
         }
     }
 
@@ -57,12 +57,12 @@ public final class WildsSounds {
                 class_3414.method_47908(class_2960.method_60655(TheWilds.ID, id)));
     }
 
-    public static class_3414 ambient(Species s) { return BY.get(s)[0].get(); }
-    public static class_3414 hurt(Species s) { return BY.get(s)[1].get(); }
-    public static class_3414 death(Species s) { return BY.get(s)[2].get(); }
+    public static class_3414 ambient(Species s) { return BY_SPECIES.get(s)[0].get(); }
+    public static class_3414 hurt(Species s) { return BY_SPECIES.get(s)[1].get(); }
+    public static class_3414 death(Species s) { return BY_SPECIES.get(s)[2].get(); }
     /** Sonido de ataque, o null si la especie no tiene. */
     public static class_3414 attack(Species s) {
-        Reg<class_3414> sound = BY.get(s)[3];
+        Reg<class_3414> sound = BY_SPECIES.get(s)[3];
         return sound == null ? null : sound.get();
     }
 }

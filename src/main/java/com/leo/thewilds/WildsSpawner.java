@@ -96,11 +96,11 @@ public final class WildsSpawner {
             double dx = Math.cos(ang), dz = Math.sin(ang);
             // No spawnear delante de la mirada: se descartan las direcciones cercanas
             // a la de la vista en el plano horizontal.
-            double lhl = Math.sqrt(look.field_1352 * look.field_1352 + look.field_1350 * look.field_1350);
+            double lookLength = Math.sqrt(look.field_1352 * look.field_1352 + look.field_1350 * look.field_1350);
             // (dx, dz) is a unit vector, so the ratio is the cosine between the two directions.
             // Above 0.35 means within roughly 70 degrees of the look, and that direction is
             // skipped. A zero look, as for the anchor, skips nothing.
-            if (lhl > 0.001 && (dx * look.field_1352 + dz * look.field_1350) / lhl > 0.35) continue;
+            if (lookLength > 0.001 && (dx * look.field_1352 + dz * look.field_1350) / lookLength > 0.35) continue;
             int x = class_3532.method_15357(center.field_1352 + dx * dist);
             int z = class_3532.method_15357(center.field_1350 + dz * dist);
             // The probe keeps the centre's height and only serves for the ticking check and the
